@@ -1,0 +1,5 @@
+package com.dravaren.grimlegends.gp.free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
