@@ -60,6 +60,8 @@ public class GCMIntentService extends IntentService {
     	
     	if(gameId == null || gameId.length() == 0)
     	{
+    		// Release the receiver's wake lock on this path too
+    		GCMBroadcastReceiver.completeWakefulIntent(intent);
     		return;
     	}
     	
@@ -90,8 +92,8 @@ public class GCMIntentService extends IntentService {
             }
         }
         
-        // Marks the wakeful intent as handled; reached for every intent that gets past the app ID
-        // check.
+        // Marks the wakeful intent as handled, which releases the receiver's wake lock; the app ID
+        // check does the same before it returns.
         GCMBroadcastReceiver.completeWakefulIntent(intent);
 
     }

@@ -21,7 +21,6 @@ public class GrimLegendsActivity extends NativeActivity
 	static
 	{
 		System.out.println("Loading Spark CE libraries...");
-		System.out.println("Spark CE libraries loaded.");
 		
 		// Audio libraries
 		System.loadLibrary("ogg");
