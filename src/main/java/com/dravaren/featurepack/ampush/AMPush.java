@@ -33,6 +33,7 @@ public class AMPush
 	// Cancel the push notification on screen
 	public void resume()
 	{
+		// Cancel the notification by its fixed id
 		NotificationManager notificationManager = (NotificationManager) m_Activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(GCMIntentService.NOTIFICATION_ID);
 	}

@@ -67,6 +67,7 @@ public class GooglePlay
 	// Save the sign-in flag
 	public void onSaveInstanceState(Bundle _outState)
 	{
+		// Keep whether the sign-in screen is on screen
 		_outState.putBoolean(KEY_SIGN_IN_ON_SCREEN, m_SignInOnScreen);
 	}
 
@@ -89,6 +90,7 @@ public class GooglePlay
 	// Disconnect the games client
 	public void stop()
 	{
+		// Disconnect
 		m_GamesClient.disconnect();
 	}
 
@@ -105,6 +107,7 @@ public class GooglePlay
 	// Disconnect the games client
 	public void destroy()
 	{
+		// Disconnect
 		m_GamesClient.disconnect();
 	}
 }

@@ -7,27 +7,31 @@ import android.content.Intent;
  * Stand-in for Google's GoogleCloudMessaging (play-services-gcm, which is not served here): tells
  * the type of an incoming GCM intent.
  */
-public class GoogleCloudMessaging {
+public class GoogleCloudMessaging
+{
+	// Message types
+	public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+	public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
+	public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
 
-    public static final String MESSAGE_TYPE_MESSAGE = "gcm";
-    public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
-    public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
+	// Singleton instance
+	private static GoogleCloudMessaging m_Instance = null;
 
-    private static GoogleCloudMessaging sInstance;
+	// Get the singleton instance
+	public static synchronized GoogleCloudMessaging getInstance(Context _context)
+	{
+		// Create it on first use
+		if (m_Instance == null)
+		{
+			m_Instance = new GoogleCloudMessaging();
+		}
+		return m_Instance;
+	}
 
-    public static synchronized GoogleCloudMessaging getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new GoogleCloudMessaging();
-        }
-        return sInstance;
-    }
-
-    /**
-     * The type that the intent carries in its message_type extra; a plain message when there is
-     * none.
-     */
-    public String getMessageType(Intent intent) {
-        String type = intent.getStringExtra("message_type");
-        return type != null ? type : MESSAGE_TYPE_MESSAGE;
-    }
+	// The type that the intent carries in its message_type extra; a plain message when there is none
+	public String getMessageType(Intent _intent)
+	{
+		String type = _intent.getStringExtra("message_type");
+		return type != null ? type : MESSAGE_TYPE_MESSAGE;
+	}
 }
