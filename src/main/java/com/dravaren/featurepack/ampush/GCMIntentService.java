@@ -118,6 +118,9 @@ public class GCMIntentService extends IntentService {
 	            responseStrBuilder.append(inputStr);
 	        }
 	        
+	        // Closing the reader closes the asset stream under it
+	        streamReader.close();
+	        
 	        JSONObject gameJson = new JSONObject(responseStrBuilder.toString());
 	        
 	        ret_val = gameJson.getString(key);
