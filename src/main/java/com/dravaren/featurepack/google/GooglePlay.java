@@ -104,10 +104,8 @@ public class GooglePlay
 	{
 	}
 
-	// Disconnect the games client
+	// Nothing to release on destroy: stop has disconnected the games client
 	public void destroy()
 	{
-		// Disconnect
-		m_GamesClient.disconnect();
 	}
 }
