@@ -77,11 +77,11 @@ public class FeaturePack
 	{
 		// Perform any cleanup
 		m_GooglePlay.destroy();
-		// The static instance is cleared only after the layers' cleanup, so getInstance() still
-		// returns this object while they destroy.
 		m_AMPush.destroy();
 		
 		// Clear the instance
+		// The static instance is cleared only after the layers' cleanup, so getInstance() still
+		// returns this object while they destroy.
 		m_Instance = null;
 	}
 	
@@ -105,8 +105,8 @@ public class FeaturePack
 	public void pause()
 	{
 		// Pause integration layers
-		m_GooglePlay.pause();
 		// Start and stop reach only Google Play, while pause and resume also reach AMPush.
+		m_GooglePlay.pause();
 		m_AMPush.pause();
 	}
 

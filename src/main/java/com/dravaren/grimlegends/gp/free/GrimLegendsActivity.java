@@ -20,12 +20,12 @@ public class GrimLegendsActivity extends NativeActivity
 	// Spark CE engine
 	static
 	{
+		// Loaded in the static initializer, so the native libraries are in the process before any
+		// instance of this activity exists.
 		System.out.println("Loading Spark CE libraries...");
 		
 		// Audio libraries
 		System.loadLibrary("ogg");
-		// Loaded in the static initializer, so the native libraries are in the process before any
-		// instance of this activity exists.
 		System.loadLibrary("openal");
 		System.loadLibrary("theora");
 		System.loadLibrary("tremor");
